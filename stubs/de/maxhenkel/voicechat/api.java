@@ -18,9 +18,7 @@ public class api
 
         public VoicechatConnection getConnectionOf(UUID id) { return get(id); }
 
-        public void sendStaticSoundPacketTo(VoicechatConnection connection, Object packet) {
-            heard.add(connection.getPlayer().getPlayer());
-        }
+        public void sendStaticSoundPacketTo(VoicechatConnection connection, Object packet) { heard.add(connection.getPlayer().getPlayer()); }
 
         public <T> void registerEvent(Class<T> type, Consumer<T> listener) {
             this.listener = event -> listener.accept(type.cast(event));
@@ -30,7 +28,7 @@ public class api
     public static class events
     {
         public interface EventRegistration { <T> void registerEvent(Class<T> type, Consumer<T> listener); }
-        public record MicrophonePacketEvent(VoicechatServerApi getVoicechat, VoicechatConnection getSenderConnection, Object getPacket) {
+        public record MicrophonePacketEvent(VoicechatServerApi getVoicechat, VoicechatConnection getSenderConnection, packets.MicrophonePacket getPacket) {
             public void cancel() { getVoicechat.cancelled.add(this); }
         }
     }

@@ -6,7 +6,6 @@ import de.maxhenkel.voicechat.api.VoicechatPlugin;
 import de.maxhenkel.voicechat.api.VoicechatServerApi;
 import de.maxhenkel.voicechat.api.events.EventRegistration;
 import de.maxhenkel.voicechat.api.events.MicrophonePacketEvent;
-import de.maxhenkel.voicechat.api.packets.MicrophonePacket;
 
 import net.minecraft.class_3222;
 
@@ -58,7 +57,7 @@ public class SpectatorChatPlugin implements VoicechatPlugin
                     default -> {}
                 }
 
-                api.sendStaticSoundPacketTo(connection, ((MicrophonePacket)event.getPacket()).staticSoundPacketBuilder().build());
+                api.sendStaticSoundPacketTo(connection, event.getPacket().staticSoundPacketBuilder().build());
             }
         }
     }
