@@ -41,13 +41,13 @@ public class SpectatorChatPlugin implements VoicechatPlugin
                 if(connection == null) continue;
 
                 switch (SpectatorChatMod.CONFIG.groupMode.get()) {
-                    // GROUP_ONLY: the listener must also pass method_7325, and if the sender is in
+                    // GROUP_ONLY: the listener must also be a spectator, and if the sender is in
                     // a group the listener must share its group id. A sender without a group
                     // reaches every such listener.
                     case GROUP_ONLY -> {if(!p.method_7325() ||
                             (group != null && (connection.getGroup() == null
                                     || !group.getId().equals(connection.getGroup().getId())))) continue;}
-                    // INCLUDE: listeners passing method_7325 always hear; others hear only when
+                    // INCLUDE: spectator listeners always hear; others hear only when
                     // both are in the same group.
                     case INCLUDE -> {if(!p.method_7325() &&
                             (group == null || connection.getGroup() == null
